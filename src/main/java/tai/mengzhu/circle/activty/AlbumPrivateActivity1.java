@@ -1,0 +1,186 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.c.b;
+import com.quexin.pickmedialib.c.c;
+import com.quexin.pickmedialib.d.a;
+import com.quexin.pickmedialib.result.contract.MediaPickerContract;
+import com.tubiaoyc.ruanj.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import tai.mengzhu.circle.App;
+import tai.mengzhu.circle.ad.AdActivity;
+import tai.mengzhu.circle.adapter.AlbumAdapter1;
+import tai.mengzhu.circle.entity.LocalVideoInfo;
+
+/**
+ * Lists the files in the private video folder, newest first, and imports picked media into that
+ * folder.
+ */
+public class AlbumPrivateActivity1 extends AdActivity {
+
+    private AlbumAdapter1 adapter;
+    private List<LocalVideoInfo> videos;
+    private ActivityResultLauncher<c> pickLauncher;
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    RecyclerView list;
+
+    /**
+     * Runs on a worker thread. videos is the same list the adapter holds; it is cleared and
+     * refilled here, and the adapter is notified only afterwards, from the UI thread.
+     */
+    private void loadLocalVideos() {
+        File file = new File(App.getVideoPath());
+        File[] files = file.listFiles();
+        List<File> fileList = new ArrayList<>();
+        for (File file1 : files) {
+            fileList.add(file1);
+        }
+        //排序
+        Collections.sort(fileList, new Comparator<File>() {
+            // Sorts by lastModified, newest first. Collections.sort is stable, so files with equal
+            // times keep their listing order.
+            @Override
+            public int compare(File lhs, File rhs) {
+                if (lhs.lastModified() < rhs.lastModified()) {
+                    return 1;
+                } else if (lhs.lastModified() == rhs.lastModified()) {
+                    return 0;
+                } else {
+                    return -1;
+                }
+            }
+        });
+        videos.clear();
+        for (File file1 : fileList) {
+            LocalVideoInfo localVideoInfo = new LocalVideoInfo();
+            localVideoInfo.setShowCreateTime(true);
+            localVideoInfo.setUrl(file1.getPath());
+            localVideoInfo.setName(file1.getName());
+            localVideoInfo.setSize(file1.length());
+            // Duration receives lastModified, in milliseconds since the epoch, alongside
+            // setShowCreateTime(true).
+            localVideoInfo.setDuration(file1.lastModified());
+            videos.add(localVideoInfo);
+        }
+    }
+
+    private void onBackClicked(View view) {
+        finish();
+    }
+
+    private void onAddClicked(View view) {
+        c config = new c();
+        config.b(R.mipmap.media_picker_back);
+        config.S(R.color.black);
+        config.R(R.color.black);
+        config.K(9);
+        config.T();
+        config.M(0);
+        pickLauncher.launch(config);
+    }
+
+    private void onItemClicked(BaseQuickAdapter quickAdapter, View view, int position) {
+        LocalVideoInfo item = adapter.getItem(position);
+        //播放视频
+        SimplePlayer.start(activity, item.getName(), item.getUrl());
+    }
+
+    private void refreshAfterImport() {
+        hideLoading();
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Runs on the worker thread started by onPickResult. Each target is App.getVideoPath() +
+     * current millis + "." + h(path). The folder path is joined without a separator, so it must
+     * end with one. Two files handled in the same millisecond get the same name.
+     */
+    private void importMedia(a result) {
+        for (b mediaBean : result.b()) {
+            String path = mediaBean.e();
+            //直接复制到私有文件夹
+            com.quexin.pickmedialib.a.c(path, App.getVideoPath() + System.currentTimeMillis() + "." + com.quexin.pickmedialib.a.h(path));
+        }
+        //加载
+        loadLocalVideos();
+        // The whole folder is reloaded first. The UI-thread refresh then closes the loading
+        // dialog.
+        runOnUiThread(() -> refreshAfterImport());
+    }
+
+    /**
+     * Loading is shown and a worker is started only when both checks pass. Otherwise the result is
+     * ignored and no dialog opens.
+     */
+    private void onPickResult(a result) {
+        if (result.f() && result.e() == 0) {
+            showLoading("正在导入...");
+            new Thread(() -> {
+                importMedia(result);
+            }).start();
+        }
+    }
+
+    private void refreshAfterLoad() {
+        hideLoading();
+        adapter.notifyDataSetChanged();
+    }
+
+    private void loadVideos() {
+        loadLocalVideos();
+        runOnUiThread(() -> refreshAfterLoad());
+    }
+
+    private void startLoading() {
+        showLoading("加载中...");
+        new Thread(() -> {
+            loadVideos();
+        }).start();
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_album_private1;
+    }
+
+    @Override
+    protected void init() {
+        topBar.r("视频私密箱");
+        topBar.k().setOnClickListener(view -> onBackClicked(view));
+        topBar.o("添加", R.id.topbar_right_btn).setOnClickListener(view -> onAddClicked(view));
+
+        list.setLayoutManager(new LinearLayoutManager(this));
+        // videos is created once and shared with the adapter, so later loads refill it in place
+        // rather than replacing it.
+        if (videos == null) {
+            videos = new ArrayList<>();
+        }
+        adapter = new AlbumAdapter1(videos);
+        list.setAdapter(adapter);
+        adapter.U(R.layout.empty_view);
+
+        adapter.d0((quickAdapter, view, position) -> onItemClicked(quickAdapter, view, position));
+
+        // registerForActivityResult must run before the activity reaches STARTED. That is why it
+        // is registered here rather than in onAddClicked.
+        pickLauncher = registerForActivityResult(new MediaPickerContract(), result -> onPickResult(result));
+        startLoading();
+    }
+}
