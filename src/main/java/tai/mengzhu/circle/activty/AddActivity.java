@@ -41,7 +41,7 @@ public final class AddActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_add;
     }
 
@@ -75,7 +75,7 @@ public final class AddActivity extends AdActivity {
                     text = passwordEdit.getText();
                     boolean isPasswordEmpty = text == null || text.length() == 0;
 
-                    if (isPasswordEmpty && AddActivity.this.getPageTitle().equals("护照") && AddActivity.this.getPageTitle().equals("证件")) {
+                    if (isPasswordEmpty && passwordEdit.getVisibility() == View.VISIBLE) {
                         Toast toast = Toast.makeText(AddActivity.this, "密码不能为空", 0);
                         toast.show();
                     } else {
@@ -134,7 +134,7 @@ public final class AddActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AddActivity.this.finish();
@@ -207,7 +207,7 @@ public final class AddActivity extends AdActivity {
                 break;
         }
 
-        ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).r(this.title);
+        ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).setTitle(this.title);
         ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_sure)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.chad.library.adapter.base.e.e_2
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.qmuiteam.qmui.skin.QMUISkinManager
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
@@ -55,15 +55,14 @@ import tai.mengzhu.circle.util.MediaScanner
  * position n is image n - 1.
  */
 class AlbumPrivateActivity : AdActivity(), SelectionListener {
-    override val layoutId: Int
-        get() = R.layout.activity_album_private
+    override fun getLayoutId(): Int = R.layout.activity_album_private
     private lateinit var mPickerImg: ActivityResultLauncher<MediaPickerParameter>
     private lateinit var mTurnPreview: ActivityResultLauncher<Intent>
     private lateinit var mAdapter: AlbumAdapter
     private val imagePaths = ArrayList<String>()
     private var sortType = 1
-    override fun openMediaPicker() {
-        super.openMediaPicker()
+    override fun initViews() {
+        super.initViews()
         // Posting to the top bar defers the launch until the view has been laid out and any
         // pending UI work has run.
         topBarLayout.post {
@@ -81,11 +80,11 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
 
     override fun onItemClick(position: Int) {
         // Position 0 is always the add cell.
-        if (position == 0) openMediaPicker() else {
+        if (position == 0) triggerAction() else {
             // The preview gets the list without the add cell, and the clicked index is shifted
             // down by one to match.
-            val allData = ArrayList(mAdapter.q().subList(1, mAdapter.q().size))
-            mTurnPreview.launch(ImgPreviewActivity.createIntent(mContext, allData, position - 1))
+            val allData = ArrayList(mAdapter.data.subList(1, mAdapter.data.size))
+            mTurnPreview.launch(ImgPreviewActivity.companion.createIntent(context, allData, position - 1))
         }
     }
 
@@ -105,7 +104,7 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
                         // removed from the media store only when the copy succeeded, so a failed
                         // copy leaves the original in the gallery.
                         if (FileUtils.copyFile(media.getPath(), "$path/${media.getName()}.p")) {
-                            MediaUtils.deleteMedia(mContext, media.getPath())
+                            MediaUtils.deleteMedia(context, media.getPath())
                         }
                         // Any file in the image folder whose path contains the picked name is
                         // deleted from disk and from the media store. This includes copies earlier
@@ -113,7 +112,7 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
                         FileUtils.getFilePaths(App.getContext().getImgPath()).forEach {
                             if (it.contains(media.getName())) {
                                 FileUtils.deleteFile(it)
-                                MediaUtils.deleteMedia(mContext, it)
+                                MediaUtils.deleteMedia(context, it)
                                 Log.i("8989", "init: "+media.getName()+"path:"+it)
                             }
                         }
@@ -131,7 +130,7 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
                     // sorting stay on the worker thread.
                     runOnUiThread {
                         hideLoading()
-                        mAdapter.Y(ArrayList<String>().apply {
+                        mAdapter.setList(ArrayList<String>().apply {
                             add("")
                             addAll(imagePaths)
                         })
@@ -147,10 +146,10 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
             }
 
         mAdapter = AlbumAdapter(this)
-        mAdapter.f0(e_2 { _, _, position ->
+        mAdapter.setOnItemLongClickListener(OnItemLongClickListener { _, _, position ->
             val path: String = mAdapter.getItem(position)
-            QMUIDialog.c(mContext)
-                .D(arrayOf("移出私密相册", "彻底删除图片")) { dialog, which ->
+            QMUIDialog.MenuDialogBuilder(context)
+                .addItems(arrayOf("移出私密相册", "彻底删除图片")) { dialog, which ->
                     dialog.dismiss()
                     if (which == 0) {
                         movePrivate(path)
@@ -158,12 +157,12 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
                         showDeleteDialog(path)
                     }
                 }
-                .v()
+                .show()
             // Returning true consumes the long press, so it does not also fire as a click.
             true
         })
 
-        recycler_album.layoutManager = GridLayoutManager(mContext, 3)
+        recycler_album.layoutManager = GridLayoutManager(context, 3)
         (recycler_album.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         recycler_album.adapter = mAdapter
 
@@ -190,32 +189,32 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
             )
         }
         bottom_share.setOnClickListener {
-            if (mAdapter.getSelectedList().size == 1){
-                MediaScanner.shareImage(mContext, mAdapter.getSelectedList()[0])
+            if (mAdapter.getSelectedItems().size == 1){
+                MediaScanner.shareImage(context, mAdapter.getSelectedItems()[0])
             }else {
-                MediaScanner.shareImages(mContext, mAdapter.getSelectedList(), "分享多张图片")
+                MediaScanner.shareImages(context, mAdapter.getSelectedItems(), "分享多张图片")
             }
             exitSelectMode()
         }
         bottom_delete.setOnClickListener {
-            QMUIDialog.d_2(mContext)
-                .B("确定删除选中的" + mAdapter.getSelectedCount() + "张图片吗？")
-                .c("取消", dismissListener)
-                .c("确定") { dialog, _ ->
+            QMUIDialog.MessageDialogBuilder(context)
+                .setMessage("确定删除选中的" + mAdapter.getSelectedCount() + "张图片吗？")
+                .addAction("取消", dismissListener)
+                .addAction("确定") { dialog, _ ->
                     dialog.dismiss()
 
                     // The action bar is hidden before the files are removed.
                     ll_album_op.visibility = View.GONE
                     lifecycleScope.launch {
                         showLoading("")
-                        mAdapter.getSelectedList().forEach {
+                        mAdapter.getSelectedItems().forEach {
                             FileUtils.deleteFile(it)
-                            mAdapter.Q(it)
+                            mAdapter.remove(it)
                         }
                         hideLoading()
                         exitSelectMode()
                     }
-                }.v()
+                }.show()
         }
     }
 
@@ -233,42 +232,42 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
     @SuppressLint("InflateParams")
     private fun showMoreMenu(view: View) {
         val layout =
-            LayoutInflater.from(mContext).inflate(R.layout.menu_album_more, null)
+            LayoutInflater.from(context).inflate(R.layout.menu_album_more, null)
         val popup =
-            QMUIPopups.popup(mContext, QMUIDisplayHelper.dp2px(mContext, 140))
-        popup.G(0)
-        popup.F(0)
-        popup.E(false)
-        popup.N(1)
-        popup.T(layout)
-        popup.j(QMUISkinManager.defaultInstance(mContext))
-        popup.K(QMUIDisplayHelper.dp2px(mContext, 12))
-        popup.M(-QMUIDisplayHelper.dp2px(mContext, 10))
-        popup.D(3)
+            QMUIPopups.popup(context, QMUIDisplayHelper.dp2px(context, 140))
+        popup.radius(0)
+        popup.borderWidth(0)
+        popup.arrow(false)
+        popup.preferredDirection(1)
+        popup.view(layout)
+        popup.skinManager(QMUISkinManager.defaultInstance(context))
+        popup.edgeProtection(QMUIDisplayHelper.dp2px(context, 12))
+        popup.offsetYIfBottom(-QMUIDisplayHelper.dp2px(context, 10))
+        popup.animStyle(3)
 
         layout.findViewById<TextView>(R.id.popup_menu_select).setOnClickListener {
-            popup.b()
+            popup.dismiss()
             // The 200 ms delay lets the popup finish dismissing before the next UI change starts.
             view.postDelayed({ enterSelectMode() }, 200)
         }
         layout.findViewById<TextView>(R.id.popup_menu_add).setOnClickListener {
-            popup.b()
-            view.postDelayed({ openMediaPicker() }, 200)
+            popup.dismiss()
+            view.postDelayed({ triggerAction() }, 200)
         }
         layout.findViewById<TextView>(R.id.byTimeDesc).setOnClickListener {
-            popup.b()
+            popup.dismiss()
             view.postDelayed({ changeSort(1) }, 200)
         }
         layout.findViewById<TextView>(R.id.byTimeAsc).setOnClickListener {
-            popup.b()
+            popup.dismiss()
             view.postDelayed({ changeSort(2) }, 200)
         }
         layout.findViewById<TextView>(R.id.bySizeAsc).setOnClickListener {
-            popup.b()
+            popup.dismiss()
             view.postDelayed({ changeSort(3) }, 200)
         }
         layout.findViewById<TextView>(R.id.bySizeDesc).setOnClickListener {
-            popup.b()
+            popup.dismiss()
             view.postDelayed({ changeSort(4) }, 200)
         }
         val single_time_desc = layout.findViewById<ImageView>(R.id.iv_menu_time_desc)
@@ -283,11 +282,11 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
         when (sortType) {
             1 -> single_time_desc.visibility = View.VISIBLE
             2 -> single_time_asc.visibility = View.VISIBLE
-            3 -> single_size_desc.visibility = View.VISIBLE
-            4 -> single_size_asc.visibility = View.VISIBLE
+            3 -> single_size_asc.visibility = View.VISIBLE
+            4 -> single_size_desc.visibility = View.VISIBLE
         }
 
-        popup.U(view)
+        popup.show(view)
     }
 
     private fun exitSelectMode() {
@@ -310,7 +309,7 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
         topBarLayout.addLeftTextButton("全选", R.id.qmui_topbar_item_left_back).apply {
             setTextColor(
                 ContextCompat.getColorStateList(
-                    mContext,
+                    context,
                     R.color.topbar_btn_color_light
                 )
             )
@@ -336,15 +335,15 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
     }
 
     private fun showDeleteDialog(path: String) {
-        QMUIDialog.d_2(mContext)
-            .B("确定删除？")
-            .c("取消", dismissListener)
-            .c("确定") { dialog, _ ->
+        QMUIDialog.MessageDialogBuilder(context)
+            .setMessage("确定删除？")
+            .addAction("取消", dismissListener)
+            .addAction("确定") { dialog, _ ->
                 dialog.dismiss()
                 FileUtils.deleteFile(path)
-                mAdapter.Q(path)
+                mAdapter.remove(path)
                 showTopBarTip(topBarLayout, "删除成功")
-            }.v()
+            }.show()
     }
 
     private fun changeSort(sortType: Int) {
@@ -358,7 +357,7 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
         thread {
             sortImages()
             runOnUiThread {
-                mAdapter.Y(ArrayList<String>().apply {
+                mAdapter.setList(ArrayList<String>().apply {
                     add("")
                     addAll(imagePaths)
                 })
@@ -426,7 +425,7 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
             runOnUiThread {
                 loadingView.hide()
                 // The empty first item is the add-image cell
-                mAdapter.Y(ArrayList<String>().apply {
+                mAdapter.setList(ArrayList<String>().apply {
                     add("")
                     addAll(imagePaths)
                 })
@@ -450,10 +449,10 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
                 // registered with the media store so the gallery shows it again.
                 FileUtils.copyFile(path, filter)
                 FileUtils.deleteFile(path)
-                MediaUtils.refreshMedia(mContext, filter)
+                MediaUtils.refreshMedia(context, filter)
                 hideLoading()
 
-                mAdapter.Q(path)
+                mAdapter.remove(path)
                 showTopBarTip(topBarLayout, "移出成功")
             } catch (e: Exception) {
                 e.printStackTrace()

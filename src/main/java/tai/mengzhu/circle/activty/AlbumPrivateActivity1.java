@@ -10,9 +10,10 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.c.b;
-import com.quexin.pickmedialib.c.c;
-import com.quexin.pickmedialib.d.a;
+import com.quexin.pickmedialib.FileUtils;
+import com.quexin.pickmedialib.model.MediaModel;
+import com.quexin.pickmedialib.model.MediaPickerParameter;
+import com.quexin.pickmedialib.result.MediaPickerResult;
 import com.quexin.pickmedialib.result.contract.MediaPickerContract;
 import com.tubiaoyc.ruanj.R;
 
@@ -35,10 +36,10 @@ public class AlbumPrivateActivity1 extends AdActivity {
 
     private AlbumAdapter1 adapter;
     private List<LocalVideoInfo> videos;
-    private ActivityResultLauncher<c> pickLauncher;
-    @BindView
+    private ActivityResultLauncher<MediaPickerParameter> pickLauncher;
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     /**
@@ -86,13 +87,13 @@ public class AlbumPrivateActivity1 extends AdActivity {
     }
 
     private void onAddClicked(View view) {
-        c config = new c();
-        config.b(R.mipmap.media_picker_back);
-        config.S(R.color.black);
-        config.R(R.color.black);
-        config.K(9);
-        config.T();
-        config.M(0);
+        MediaPickerParameter config = new MediaPickerParameter();
+        config.setBackIcon(R.mipmap.media_picker_back);
+        config.setStatusBarColor(R.color.black);
+        config.setTopBarColor(R.color.black);
+        config.setMaxSelectNum(9);
+        config.video();
+        config.setRequestCode(0);
         pickLauncher.launch(config);
     }
 
@@ -109,14 +110,14 @@ public class AlbumPrivateActivity1 extends AdActivity {
 
     /**
      * Runs on the worker thread started by onPickResult. Each target is App.getVideoPath() +
-     * current millis + "." + h(path). The folder path is joined without a separator, so it must
+     * current millis + "." + the path's extension. The folder path is joined without a separator, so it must
      * end with one. Two files handled in the same millisecond get the same name.
      */
-    private void importMedia(a result) {
-        for (b mediaBean : result.b()) {
-            String path = mediaBean.e();
+    private void importMedia(MediaPickerResult result) {
+        for (MediaModel mediaBean : result.getResultData()) {
+            String path = mediaBean.getPath();
             //直接复制到私有文件夹
-            com.quexin.pickmedialib.a.c(path, App.getVideoPath() + System.currentTimeMillis() + "." + com.quexin.pickmedialib.a.h(path));
+            FileUtils.copyFile(path, App.getVideoPath() + System.currentTimeMillis() + "." + FileUtils.getFileExtension(path));
         }
         //加载
         loadLocalVideos();
@@ -129,8 +130,8 @@ public class AlbumPrivateActivity1 extends AdActivity {
      * Loading is shown and a worker is started only when both checks pass. Otherwise the result is
      * ignored and no dialog opens.
      */
-    private void onPickResult(a result) {
-        if (result.f() && result.e() == 0) {
+    private void onPickResult(MediaPickerResult result) {
+        if (result.isPicked() && result.getRequestCode() == 0) {
             showLoading("正在导入...");
             new Thread(() -> {
                 importMedia(result);
@@ -156,15 +157,15 @@ public class AlbumPrivateActivity1 extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_album_private1;
     }
 
     @Override
     protected void init() {
-        topBar.r("视频私密箱");
-        topBar.k().setOnClickListener(view -> onBackClicked(view));
-        topBar.o("添加", R.id.topbar_right_btn).setOnClickListener(view -> onAddClicked(view));
+        topBar.setTitle("视频私密箱");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClicked(view));
+        topBar.addRightTextButton("添加", R.id.topbar_right_btn).setOnClickListener(view -> onAddClicked(view));
 
         list.setLayoutManager(new LinearLayoutManager(this));
         // videos is created once and shared with the adapter, so later loads refill it in place
@@ -174,9 +175,9 @@ public class AlbumPrivateActivity1 extends AdActivity {
         }
         adapter = new AlbumAdapter1(videos);
         list.setAdapter(adapter);
-        adapter.U(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
 
-        adapter.d0((quickAdapter, view, position) -> onItemClicked(quickAdapter, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClicked(quickAdapter, view, position));
 
         // registerForActivityResult must run before the activity reaches STARTED. That is why it
         // is registered here rather than in onAddClicked.

@@ -22,4 +22,7 @@ public class AlbumPrivateActivity1_ViewBinding implements Unbinder {
         target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

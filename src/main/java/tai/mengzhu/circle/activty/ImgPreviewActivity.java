@@ -15,8 +15,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
+import com.quexin.pickmedialib.FileUtils;
+import com.quexin.pickmedialib.utils.MediaUtils;
+import com.quexin.pickmedialib.utils.permission.PermissionUtils;
 import com.tubiaoyc.ruanj.R;
 
 import java.io.File;
@@ -76,7 +79,7 @@ public final class ImgPreviewActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_img_preview;
     }
 
@@ -101,11 +104,11 @@ public final class ImgPreviewActivity extends AdActivity {
                 String newPath = app.getImgPath() + "/"
                         + trimmed.subSequence(trimmed.toString().lastIndexOf("/") + 1, trimmed.length()).toString();
                 Log.d("-----", "newPath: " + newPath);
-                com.quexin.pickmedialib.a.c(ImgPreviewActivity.getPath(ImgPreviewActivity.this), newPath);
+                FileUtils.copyFile(ImgPreviewActivity.getPath(ImgPreviewActivity.this), newPath);
                 // Only a copy that exists on disk is recorded and passed on.
                 if ((new File(newPath)).exists()) {
                     ImgPreviewActivity.getPaths(ImgPreviewActivity.this).add(newPath);
-                    com.quexin.pickmedialib.e.a.t(ImgPreviewActivity.getHostContext(ImgPreviewActivity.this), newPath);
+                    MediaUtils.refreshMedia(ImgPreviewActivity.getHostContext(ImgPreviewActivity.this), newPath);
                     MediaHelper.refreshGallery(ImgPreviewActivity.getHostContext(ImgPreviewActivity.this), newPath);
                 }
             }
@@ -146,7 +149,7 @@ public final class ImgPreviewActivity extends AdActivity {
                     return;
                 }
 
-                ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+                ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         ImgPreviewActivity.this.finish();
@@ -162,7 +165,7 @@ public final class ImgPreviewActivity extends AdActivity {
                 recyclerView.setLayoutManager(layoutManager);
                 (new PagerSnapHelper()).attachToRecyclerView((RecyclerView) this.findCachedView(R.id.recycler_img_preview));
                 BaseQuickAdapter baseAdapter = this.adapter;
-                baseAdapter.Y(paths.getData());
+                baseAdapter.setList(paths.getData());
                 // Position 0 is already shown. Negative or too-large values are ignored, leaving
                 // the first page.
                 int position = extras.getInt("Position", 0);
@@ -177,15 +180,15 @@ public final class ImgPreviewActivity extends AdActivity {
                         // initViews works from.
                         ImgPreviewActivity.setPath(ImgPreviewActivity.this, ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).getItem(layoutManager.findFirstCompletelyVisibleItemPosition()));
                         BaseActivity baseActivity = ImgPreviewActivity.getBaseActivity(ImgPreviewActivity.this);
-                        // The save goes ahead only through callback b, which calls saveImage.
-                        com.quexin.pickmedialib.e.b.a.a(baseActivity, "用于保存图片", new com.quexin.pickmedialib.e.b.a.a_2() {
+                        // The save goes ahead only through onGranted, which calls saveImage.
+                        PermissionUtils.requestPermission(baseActivity, "用于保存图片", new PermissionUtils.Callback() {
                             @Override
-                            public void a() {
-                                com.quexin.pickmedialib.e.b.a.a_2.a_3.a(this);
+                            public void onDenied() {
+                                PermissionUtils.Callback.super.onDenied();
                             }
 
                             @Override
-                            public void b() {
+                            public void onGranted() {
                                 ImgPreviewActivity.saveImage(ImgPreviewActivity.this);
                             }
                         }, "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -194,20 +197,20 @@ public final class ImgPreviewActivity extends AdActivity {
                 ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_delete)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        QMUIDialog.d_2 messageBuilder = new QMUIDialog.d_2(ImgPreviewActivity.getHostContext(ImgPreviewActivity.this));
-                        messageBuilder.B("确定删除此图片？");
-                        messageBuilder.c("取消", DismissListener.INSTANCE);
-                        c dialogBuilder = messageBuilder;
-                        dialogBuilder.c("确定", new b.b_2() {
+                        QMUIDialog.MessageDialogBuilder messageBuilder = new QMUIDialog.MessageDialogBuilder(ImgPreviewActivity.getHostContext(ImgPreviewActivity.this));
+                        messageBuilder.setMessage("确定删除此图片？");
+                        messageBuilder.addAction("取消", DismissListener.INSTANCE);
+                        QMUIDialogBuilder dialogBuilder = messageBuilder;
+                        dialogBuilder.addAction("确定", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public final void a(QMUIDialog dialog, int index) {
+                            public final void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                                 // The item is looked up again when the delete is confirmed, not
                                 // when the dialog opened.
                                 String item = ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).getItem(layoutManager.findFirstCompletelyVisibleItemPosition());
-                                com.quexin.pickmedialib.a.e(item);
-                                com.quexin.pickmedialib.e.a.d(ImgPreviewActivity.getHostContext(ImgPreviewActivity.this), item);
-                                ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).Q(item);
+                                FileUtils.deleteFile(item);
+                                MediaUtils.deleteMedia(ImgPreviewActivity.getHostContext(ImgPreviewActivity.this), item);
+                                ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).remove(item);
                                 // -1 is Activity.RESULT_OK, telling the caller that the list
                                 // changed.
                                 ImgPreviewActivity.this.setResult(-1);
@@ -218,7 +221,7 @@ public final class ImgPreviewActivity extends AdActivity {
 
                             }
                         });
-                        ((QMUIDialog.d_2) dialogBuilder).v();
+                        ((QMUIDialog.MessageDialogBuilder) dialogBuilder).show();
 
                     }
                 });
@@ -230,8 +233,8 @@ public final class ImgPreviewActivity extends AdActivity {
     protected void onDestroy() {
         // Every recorded copy is handled here, before super.onDestroy runs.
         for (String savedPath : this.paths) {
-            com.quexin.pickmedialib.a.e(savedPath);
-            com.quexin.pickmedialib.e.a.d(this.context, savedPath);
+            FileUtils.deleteFile(savedPath);
+            MediaUtils.deleteMedia(this.context, savedPath);
         }
 
         super.onDestroy();

@@ -51,8 +51,8 @@ public class MineActivty extends AdActivity {
     protected void init() {
         loadAd(fl);
 
-        topBar.r("我的");
-        topBar.k().setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle("我的");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
 
         if (RecommendSetting.isEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);

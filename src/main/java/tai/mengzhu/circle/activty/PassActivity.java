@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.activty;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -52,8 +53,8 @@ public final class PassActivity extends AdActivity {
     }
 
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
+    protected void initViews() {
+        super.initViews();
         ((RecyclerView) getCachedView(tai.mengzhu.circle.R.id.rv)).post(new Runnable() {
             @Override
             public final void run() {
@@ -62,8 +63,16 @@ public final class PassActivity extends AdActivity {
                         // Precondition: selectedPosition indexes a current ptAdapter item.
                         AddActivity.companion.startWithId(activity, ((PassMododel) ptAdapter.getItem((int) selectedPosition)).id, passTitle);
                         break;
+                    case 2:
+                        AddActivity.companion.startWithId(activity, yxAdapter.getItem(selectedPosition).id, passTitle);
+                        break;
                     case 1:
+                    case 3:
                         AddActivity.companion.startWithTitle(activity, passTitle);
+                        break;
+                    case 4:
+                        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, IconRepository.shareText);
+                        startActivity(Intent.createChooser(share, "分享"));
                         break;
                 }
                 pendingAction = -1;
@@ -117,8 +126,8 @@ public final class PassActivity extends AdActivity {
     protected void init() {
         // String.valueOf turns a missing extra into the text "null", so passTitle is never null.
         passTitle = String.valueOf(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) getCachedView(tai.mengzhu.circle.R.id.topbar)).r(passTitle);
-        ((QMUITopBarLayout) getCachedView(tai.mengzhu.circle.R.id.topbar)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getCachedView(tai.mengzhu.circle.R.id.topbar)).setTitle(passTitle);
+        ((QMUITopBarLayout) getCachedView(tai.mengzhu.circle.R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PassActivity.this.finish();
@@ -129,13 +138,13 @@ public final class PassActivity extends AdActivity {
             public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 pendingAction = 0;
                 selectedPosition = i;
-                openSelected();
+                triggerAction();
             }
         });
-        ptAdapter.c(R.id.qibcopy, R.id.qibcopy2);
+        ptAdapter.addChildClickViewIds(R.id.qibcopy, R.id.qibcopy2);
         ptAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+            public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // qibcopy copies the account field zh, and qibcopy2 copies the password field
                 // pass.
                 switch (view.getId()) {
@@ -153,19 +162,19 @@ public final class PassActivity extends AdActivity {
             public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 pendingAction = 2;
                 selectedPosition = i;
-                openSelected();
+                triggerAction();
             }
         });
-        yxAdapter.c(R.id.zewm);
+        yxAdapter.addChildClickViewIds(R.id.zewm);
         yxAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+            public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // There is no id check: any child click reaching this listener builds the share
                 // text from that row. Title A, zh b and pass c give 游戏名称：A，游戏账号：b，游戏密码：c.
                 PassMododel mododel = yxAdapter.getItem(i);
                 IconRepository.shareText = "游戏名称：" + mododel.title + "，游戏账号：" + mododel.zh + "，游戏密码：" + mododel.pass;
                 pendingAction = 4;
-                openSelected();
+                triggerAction();
             }
         });
         ((QMUIAlphaImageButton) getCachedView(tai.mengzhu.circle.R.id.add)).setOnClickListener(new View.OnClickListener() {
@@ -181,7 +190,7 @@ public final class PassActivity extends AdActivity {
                         pendingAction = 1;
                         break;
                 }
-                openSelected();
+                triggerAction();
             }
         });
     }
@@ -202,16 +211,16 @@ public final class PassActivity extends AdActivity {
                 recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
                 RecyclerView recyclerView2 = (RecyclerView) getCachedView(tai.mengzhu.circle.R.id.rv);
                 recyclerView2.setAdapter(yxAdapter);
-                yxAdapter.Y(list);
-                yxAdapter.U(R.layout.empty);
+                yxAdapter.setList(list);
+                yxAdapter.setEmptyView(R.layout.empty);
                 return;
             default:
                 RecyclerView recyclerView3 = (RecyclerView) getCachedView(tai.mengzhu.circle.R.id.rv);
                 recyclerView3.setLayoutManager(new LinearLayoutManager(activity));
                 RecyclerView recyclerView4 = (RecyclerView) getCachedView(tai.mengzhu.circle.R.id.rv);
                 recyclerView4.setAdapter(ptAdapter);
-                ptAdapter.Y(list);
-                ptAdapter.U(R.layout.empty);
+                ptAdapter.setList(list);
+                ptAdapter.setEmptyView(R.layout.empty);
                 return;
         }
     }

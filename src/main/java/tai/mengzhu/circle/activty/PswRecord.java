@@ -58,9 +58,9 @@ public class PswRecord extends AdActivity {
 
 	@Override
 	protected void init() {
-		topbar.r("添加密码");
-		topbar.l(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
-		topbar.o("保存", R.id.topbar).setOnClickListener(view -> onSaveClick(view));
+		topbar.setTitle("添加密码");
+		topbar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
+		topbar.addRightTextButton("保存", R.id.topbar).setOnClickListener(view -> onSaveClick(view));
 
 	}
 }

@@ -21,10 +21,10 @@ public class PswRecord_ViewBinding implements Unbinder {
   public PswRecord_ViewBinding(PswRecord target, View source) {
     // Assigns the four @BindView fields by id. No listeners are set here; the top bar buttons are
     // wired in init.
-    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.name = Utils.c(source, R.id.name, "field 'name'", EditText.class);
-    target.psw = Utils.c(source, R.id.psw, "field 'psw'", EditText.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", EditText.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", EditText.class);
+    target.psw = Utils.findRequiredViewAsType(source, R.id.psw, "field 'psw'", EditText.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", EditText.class);
   }
 
   @Override

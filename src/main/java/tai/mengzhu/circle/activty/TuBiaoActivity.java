@@ -98,8 +98,8 @@ public class TuBiaoActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topbar.r("图标替换");
-        topbar.k().setOnClickListener(view -> onBackClick(view));
+        topbar.setTitle("图标替换");
+        topbar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
 
         // Head icons use three columns, and the other two lists use two.
         rv1.setLayoutManager(new GridLayoutManager(activity, 3));

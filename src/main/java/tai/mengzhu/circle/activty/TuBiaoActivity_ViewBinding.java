@@ -22,14 +22,14 @@ public class TuBiaoActivity_ViewBinding implements Unbinder {
   public TuBiaoActivity_ViewBinding(TuBiaoActivity target, View source) {
     // Assigns each @BindView field of TuBiaoActivity by id, so a field added there needs a line
     // here. No click listeners are set; init registers the item clicks.
-    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.bg1 = Utils.c(source, R.id.bg1, "field 'bg1'", ImageView.class);
-    target.iv1 = Utils.c(source, R.id.iv1, "field 'iv1'", ImageView.class);
-    target.rv1 = Utils.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
-    target.ivjx = Utils.c(source, R.id.ivjx, "field 'ivjx'", ImageView.class);
-    target.ivjd = Utils.c(source, R.id.ivjd, "field 'ivjd'", ImageView.class);
-    target.rv2 = Utils.c(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
-    target.rv3 = Utils.c(source, R.id.rv3, "field 'rv3'", RecyclerView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.bg1 = Utils.findRequiredViewAsType(source, R.id.bg1, "field 'bg1'", ImageView.class);
+    target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", ImageView.class);
+    target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+    target.ivjx = Utils.findRequiredViewAsType(source, R.id.ivjx, "field 'ivjx'", ImageView.class);
+    target.ivjd = Utils.findRequiredViewAsType(source, R.id.ivjd, "field 'ivjd'", ImageView.class);
+    target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
+    target.rv3 = Utils.findRequiredViewAsType(source, R.id.rv3, "field 'rv3'", RecyclerView.class);
   }
 
   @Override

@@ -75,7 +75,8 @@ public final class AlbumAdapter
     }
     public final void selectAll() {
         selectedItems.clear();
-        selectedItems.addAll(getData());
+        // Every image, without the add entry at position 0
+        selectedItems.addAll(getData().subList(1, getData().size()));
         // Every row is rebound so the markers match the new selection. The listener then gets the
         // new count.
         notifyItemRangeChanged(0, getItemCount());

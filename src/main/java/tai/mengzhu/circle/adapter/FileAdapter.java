@@ -41,7 +41,7 @@ public class FileAdapter extends BaseQuickAdapter<FileModel, BaseViewHolder> {
         if (fileModel.getFlag() != 9) {
             imageIcon.setImageResource(fileModel.getIcon());
         } else {
-            Glide.with(getContext()).load(fileModel.getFile()).Q(R.color.default_bg).apply(new RequestOptions().c()).into(imageIcon);
+            Glide.with(getContext()).load(fileModel.getFile()).placeholder(R.color.default_bg).apply(new RequestOptions().centerCrop()).into(imageIcon);
         }
         TextView tv_item_home_file_des = baseViewHolder.getView(R.id.tv_item_home_file_des);
         if (TextUtils.isEmpty(fileModel.getCount())) {

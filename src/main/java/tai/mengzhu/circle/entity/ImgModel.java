@@ -1,0 +1,5 @@
+package tai.mengzhu.circle.entity;
+
+public class ImgModel {
+    public String path;
+}
