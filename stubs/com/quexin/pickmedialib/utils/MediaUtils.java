@@ -13,10 +13,14 @@ import java.io.File;
 
 public class MediaUtils {
 
-    /** Drops the media store's row for the file at path. */
+    /** Drops the media store's row for the file at path, where the media store lets this app. */
     public static void deleteMedia(Context context, String path) {
-        context.getContentResolver().delete(MediaStore.Files.getContentUri("external"),
-                MediaStore.MediaColumns.DATA + " = ?", new String[]{path});
+        try {
+            context.getContentResolver().delete(MediaStore.Files.getContentUri("external"),
+                    MediaStore.MediaColumns.DATA + " = ?", new String[]{path});
+        } catch (SecurityException e) {
+            // A row that another app owns stays
+        }
     }
 
     /** Asks the media scanner to read the file at path. */
