@@ -25,6 +25,9 @@ public class LitePal {
     private static final Set<Class<?>> createdTables = new HashSet<>();
 
     public static synchronized void initialize(Context context) {
+        if (helper != null) {
+            helper.close();
+        }
         helper = new SQLiteOpenHelper(context, "litepal.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
