@@ -25,6 +25,7 @@ public class LoadingView extends LinearLayout {
         progress = new ProgressBar(context);
         message = new TextView(context);
         message.setText("需要存储权限才能查看私密相册");
+        message.setTextColor(Color.WHITE);
         button = new Button(context);
         button.setText("授予权限");
         buttonBackground.setStroke(2, Color.WHITE);
