@@ -111,7 +111,7 @@ public class LitePal {
     }
 
     /** Inserts the model, or updates its row when it was read from one. */
-    public static void save(LitePalSupport model, long baseObjId) {
+    public static void save(LitePalSupport model) {
         Class<?> modelClass = model.getClass();
         ContentValues values = new ContentValues();
         try {
@@ -126,8 +126,8 @@ public class LitePal {
                 }
             }
             SQLiteDatabase db = database(modelClass);
-            if (baseObjId > 0) {
-                db.update(table(modelClass), values, "id = ?", new String[]{String.valueOf(baseObjId)});
+            if (model.baseObjId > 0) {
+                db.update(table(modelClass), values, "id = ?", new String[]{String.valueOf(model.baseObjId)});
             } else {
                 setId(model, db.insertOrThrow(table(modelClass), null, values));
             }

@@ -11,7 +11,7 @@ public class LitePalSupport {
     public transient long baseObjId;
 
     public boolean save() {
-        LitePal.save(this, baseObjId);
+        LitePal.save(this);
         return true;
     }
 }

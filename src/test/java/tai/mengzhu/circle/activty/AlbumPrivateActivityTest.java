@@ -47,7 +47,9 @@ public class AlbumPrivateActivityTest {
         return file;
     }
 
+    /** Opens the album with its permission granted, once it has listed the images. */
     private static AlbumPrivateActivity open() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AlbumPrivateActivity activity = Robolectric.buildActivity(AlbumPrivateActivity.class).setup().get();
         Ui.waitFor(() -> activity.findViewById(R.id.loadingView).getVisibility() == View.GONE);
         return activity;
@@ -98,7 +100,6 @@ public class AlbumPrivateActivityTest {
 
     @Test
     public void previewsMovesOutAndDeletes() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String privatePath = App.getContext().getPrivatePath();
         file(privatePath, "a.jpg.p", 10);
         file(privatePath, "b.jpg.p", 20).setLastModified(1000);
@@ -126,7 +127,6 @@ public class AlbumPrivateActivityTest {
 
     @Test
     public void selectsAllToDeleteAndSharesOne() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String privatePath = App.getContext().getPrivatePath();
         file(privatePath, "a.jpg.p", 10);
         file(privatePath, "b.jpg.p", 20);
@@ -155,7 +155,6 @@ public class AlbumPrivateActivityTest {
 
     @Test
     public void sortsBySizeAndMarksTheOrder() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String privatePath = App.getContext().getPrivatePath();
         file(privatePath, "big.jpg.p", 300);
         file(privatePath, "small.jpg.p", 10);
