@@ -17,7 +17,6 @@ public class QMUIAlphaImageButton extends ImageButton {
 
     public QMUIAlphaImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackground(null);
     }
 
     @Override

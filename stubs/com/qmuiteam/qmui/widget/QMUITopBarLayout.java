@@ -83,6 +83,7 @@ public class QMUITopBarLayout extends FrameLayout {
         QMUIAlphaImageButton button = new QMUIAlphaImageButton(getContext());
         button.setId(viewId);
         button.setImageResource(drawableResId);
+        button.setBackground(null);
         int size = QMUIDisplayHelper.dp2px(getContext(), 48);
         side.addView(button, new LinearLayout.LayoutParams(size, size));
         return button;
