@@ -110,14 +110,15 @@ public class AlbumPrivateActivity1 extends AdActivity {
 
     /**
      * Runs on the worker thread started by onPickResult. Each target is App.getVideoPath() +
-     * current millis + "." + the path's extension. The folder path is joined without a separator, so it must
-     * end with one. Two files handled in the same millisecond get the same name.
+     * current millis + "_" + its index in the pick + "." + the path's extension, so files of one
+     * pick never share a name. The folder path is joined without a separator, so it must end with one.
      */
     private void importMedia(MediaPickerResult result) {
+        int index = 0;
         for (MediaModel mediaBean : result.getResultData()) {
             String path = mediaBean.getPath();
             //直接复制到私有文件夹
-            FileUtils.copyFile(path, App.getVideoPath() + System.currentTimeMillis() + "." + FileUtils.getFileExtension(path));
+            FileUtils.copyFile(path, App.getVideoPath() + System.currentTimeMillis() + "_" + index++ + "." + FileUtils.getFileExtension(path));
         }
         //加载
         loadLocalVideos();

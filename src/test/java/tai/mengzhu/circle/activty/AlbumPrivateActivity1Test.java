@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -28,6 +29,10 @@ import tai.mengzhu.circle.Ui;
 @RunWith(RobolectricTestRunner.class)
 public class AlbumPrivateActivity1Test {
 
+    private static String title(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.title)).getText().toString();
+    }
+
     @Test
     public void listsNewestFirstImportsAndPlays() throws Exception {
         AlbumPrivateActivityTest.file(App.getVideoPath(), "old.mp4", 10).setLastModified(1000);
@@ -45,13 +50,19 @@ public class AlbumPrivateActivity1Test {
         assertTrue(Ui.find(player.getWindow().getDecorView(), "new.mp4") != null);
         assertEquals(App.getVideoPath() + "new.mp4", shadowOf((VideoView) player.findViewById(R.id.video)).getVideoPath());
 
-        File picked = AlbumPrivateActivityTest.file(RuntimeEnvironment.getApplication().getCacheDir().getPath(), "clip.mp4", 10);
+        String cache = RuntimeEnvironment.getApplication().getCacheDir().getPath();
+        Uri one = Uri.fromFile(AlbumPrivateActivityTest.file(cache, "clip.mp4", 10));
+        Uri two = Uri.fromFile(AlbumPrivateActivityTest.file(cache, "clip2.mp4", 20));
         Ui.click(activity.getWindow().getDecorView(), "添加");
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("video/*", pick.getType());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Ui.waitFor(() -> list.getChildCount() == 3);
-        String imported = ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString();
-        assertTrue(imported, imported.matches("\\d+\\.mp4"));
+        ClipData clips = ClipData.newRawUri("", one);
+        clips.addItem(new ClipData.Item(two));
+        Intent picked = new Intent();
+        picked.setClipData(clips);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
+        Ui.waitFor(() -> title(list, 1).matches("\\d+_\\d\\.mp4"));
+        assertTrue(title(list, 0).matches("\\d+_\\d\\.mp4"));
+        assertEquals(4, new File(App.getVideoPath()).list().length);
     }
 }
