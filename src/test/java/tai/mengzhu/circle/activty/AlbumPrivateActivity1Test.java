@@ -40,7 +40,7 @@ public class AlbumPrivateActivity1Test {
         AlbumPrivateActivity1 activity = Robolectric.buildActivity(AlbumPrivateActivity1.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
         Ui.waitFor(() -> list.getChildCount() == 2);
-        assertEquals("new.mp4", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("new.mp4", title(list, 0));
         assertEquals("2.00KB", ((TextView) list.getChildAt(0).findViewById(R.id.size)).getText().toString());
 
         list.getChildAt(0).performClick();
