@@ -49,8 +49,8 @@ public final class AddActivity extends AdActivity {
     protected void initViews() {
         super.initViews();
         ((QMUIAlphaImageButton) findCachedView(R.id.qib_sure)).post(new Runnable() {
-            // This runs once, from the sure button's message queue, not on each click. The click
-            // listener set in init only calls triggerAction.
+            // This runs from the sure button's message queue on each click: the click listener set
+            // in init calls triggerAction, whose ad step then calls initViews.
             @Override
             public final void run() {
                 // With no "id" extra, a new record is built and save() inserts it. With one, the

@@ -103,14 +103,15 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
                         // A picked image named "a.jpg" is stored as "<private>/a.jpg.p". It is
                         // removed from the media store only when the copy succeeded, so a failed
                         // copy leaves the original in the gallery.
-                        if (FileUtils.copyFile(media.getPath(), "$path/${media.getName()}.p")) {
+                        val copied = FileUtils.copyFile(media.getPath(), "$path/${media.getName()}.p")
+                        if (copied) {
                             MediaUtils.deleteMedia(context, media.getPath())
                         }
-                        // Any file in the image folder whose path contains the picked name is
-                        // deleted from disk and from the media store. This includes copies earlier
-                        // restored by movePrivate.
+                        // Once the copy succeeded, the file in the image folder with the picked
+                        // name is deleted from disk and from the media store. This includes copies
+                        // earlier restored by movePrivate.
                         FileUtils.getFilePaths(App.getContext().getImgPath()).forEach {
-                            if (it.contains(media.getName())) {
+                            if (copied && File(it).name == media.getName()) {
                                 FileUtils.deleteFile(it)
                                 MediaUtils.deleteMedia(context, it)
                                 Log.i("8989", "init: "+media.getName()+"path:"+it)
@@ -147,6 +148,8 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
 
         mAdapter = AlbumAdapter(this)
         mAdapter.setOnItemLongClickListener(OnItemLongClickListener { _, _, position ->
+            // The add cell at position 0 has nothing to move or delete.
+            if (position == 0) return@OnItemLongClickListener true
             val path: String = mAdapter.getItem(position)
             QMUIDialog.MenuDialogBuilder(context)
                 .addItems(arrayOf("移出私密相册", "彻底删除图片")) { dialog, which ->
@@ -210,6 +213,7 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
                         mAdapter.getSelectedItems().forEach {
                             FileUtils.deleteFile(it)
                             mAdapter.remove(it)
+                            imagePaths.remove(it)
                         }
                         hideLoading()
                         exitSelectMode()
@@ -342,6 +346,7 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
                 dialog.dismiss()
                 FileUtils.deleteFile(path)
                 mAdapter.remove(path)
+                imagePaths.remove(path)
                 showTopBarTip(topBarLayout, "删除成功")
             }.show()
     }
@@ -445,17 +450,19 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
                         path.lastIndexOf(".")
                     )
                 }"
-                // The private copy is deleted right after the copy, and the new file is then
-                // registered with the media store so the gallery shows it again.
-                FileUtils.copyFile(path, filter)
+                // The private copy is deleted only once the copy succeeded, and the new file is
+                // then registered with the media store so the gallery shows it again.
+                check(FileUtils.copyFile(path, filter))
                 FileUtils.deleteFile(path)
                 MediaUtils.refreshMedia(context, filter)
                 hideLoading()
 
                 mAdapter.remove(path)
+                imagePaths.remove(path)
                 showTopBarTip(topBarLayout, "移出成功")
             } catch (e: Exception) {
                 e.printStackTrace()
+                hideLoading()
                 showTopBarTip(topBarLayout, "移出失败")
             }
 

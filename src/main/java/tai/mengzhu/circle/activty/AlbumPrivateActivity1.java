@@ -43,8 +43,8 @@ public class AlbumPrivateActivity1 extends AdActivity {
     RecyclerView list;
 
     /**
-     * Runs on a worker thread. videos is the same list the adapter holds; it is cleared and
-     * refilled here, and the adapter is notified only afterwards, from the UI thread.
+     * Runs on a worker thread. videos is the same list the adapter holds, so it is refilled on the
+     * UI thread, and the adapter is notified only afterwards.
      */
     private void loadLocalVideos() {
         File file = new File(App.getVideoPath());
@@ -68,7 +68,7 @@ public class AlbumPrivateActivity1 extends AdActivity {
                 }
             }
         });
-        videos.clear();
+        List<LocalVideoInfo> loaded = new ArrayList<>();
         for (File file1 : fileList) {
             LocalVideoInfo localVideoInfo = new LocalVideoInfo();
             localVideoInfo.setShowCreateTime(true);
@@ -78,8 +78,12 @@ public class AlbumPrivateActivity1 extends AdActivity {
             // Duration receives lastModified, in milliseconds since the epoch, alongside
             // setShowCreateTime(true).
             localVideoInfo.setDuration(file1.lastModified());
-            videos.add(localVideoInfo);
+            loaded.add(localVideoInfo);
         }
+        runOnUiThread(() -> {
+            videos.clear();
+            videos.addAll(loaded);
+        });
     }
 
     private void onBackClicked(View view) {

@@ -95,9 +95,10 @@ public final class ImgPreviewActivity extends AdActivity {
             @Override
             public final void run() {
                 String sourcePath = ImgPreviewActivity.getPath(ImgPreviewActivity.this);
-                // Drops the last two characters, then keeps the part after the last "/". For
-                // "/d/pic12.jpg" this gives "/d/pic12.j", and newPath becomes imgPath +
-                // "/pic12.j". path needs at least two characters, or subSequence throws.
+                // Drops the last two characters, the ".p" of a private album file, then keeps the
+                // part after the last "/". For "/d/pic12.jpg.p" this gives "/d/pic12.jpg", and
+                // newPath becomes imgPath + "/pic12.jpg". path needs at least two characters, or
+                // subSequence throws.
                 CharSequence trimmed = sourcePath.subSequence(0, sourcePath.length() - 2);
                 App app = App.getContext();
                 // Keep only the file name and put it into the app's image folder
@@ -177,8 +178,12 @@ public final class ImgPreviewActivity extends AdActivity {
                     @Override
                     public final void onClick(View view) {
                         // The current page is read when the button is clicked, and path is what
-                        // initViews works from.
-                        ImgPreviewActivity.setPath(ImgPreviewActivity.this, ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).getItem(layoutManager.findFirstCompletelyVisibleItemPosition()));
+                        // initViews works from. Between two pages no page is current.
+                        int current = layoutManager.findFirstCompletelyVisibleItemPosition();
+                        if (current == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        ImgPreviewActivity.setPath(ImgPreviewActivity.this, ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).getItem(current));
                         BaseActivity baseActivity = ImgPreviewActivity.getBaseActivity(ImgPreviewActivity.this);
                         // The save goes ahead only through onGranted, which calls saveImage.
                         PermissionUtils.requestPermission(baseActivity, "用于保存图片", new PermissionUtils.Callback() {

@@ -26,6 +26,8 @@ public class PtAdapter extends BaseQuickAdapter<PassMododel, BaseViewHolder> {
             baseViewHolder.setGone(R.id.qibcopy2, true);
         } else {
             baseViewHolder.setText(R.id.pass, "密码：" + passMododel.pass);
+            baseViewHolder.setGone(R.id.pass, false);
+            baseViewHolder.setGone(R.id.qibcopy2, false);
         }
     }
 }

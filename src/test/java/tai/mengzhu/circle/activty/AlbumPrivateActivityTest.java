@@ -2,6 +2,7 @@ package tai.mengzhu.circle.activty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,6 +89,7 @@ public class AlbumPrivateActivityTest {
         assertEquals(Arrays.asList("", privatePath + "/old.jpg.p"), rows(activity));
 
         File picked = file(RuntimeEnvironment.getApplication().getCacheDir().getPath(), "new.jpg", 20);
+        File unrelated = file(App.getContext().getImgPath(), "renew.jpg", 5);
         ((RecyclerView) activity.findViewById(R.id.recycler_album)).getChildAt(0).performClick();
         Ui.idle();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -96,6 +99,7 @@ public class AlbumPrivateActivityTest {
         Ui.waitFor(() -> rows(activity).size() == 3);
         assertTrue(new File(privatePath, "new.jpg.p").exists());
         assertTrue(rows(activity).contains(privatePath + "/new.jpg.p"));
+        assertTrue(unrelated.exists());
     }
 
     @Test
@@ -113,6 +117,17 @@ public class AlbumPrivateActivityTest {
         assertEquals(Arrays.asList(privatePath + "/a.jpg.p", privatePath + "/b.jpg.p"),
                 ((BigBinder) preview.getExtras().getBinder("Paths")).getData());
 
+        // The add cell has nothing to move or delete
+        ((RecyclerView) activity.findViewById(R.id.recycler_album)).getChildAt(0).performLongClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        // A copy that fails keeps the private image
+        File blocked = new File(App.getContext().getImgPath(), "a.jpg");
+        blocked.mkdir();
+        longClick(activity, 1, "移出私密相册");
+        assertTrue(new File(privatePath, "a.jpg.p").exists());
+        assertEquals("移出失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        blocked.delete();
         longClick(activity, 1, "移出私密相册");
         Ui.idle();
         assertFalse(new File(privatePath, "a.jpg.p").exists());
@@ -160,13 +175,17 @@ public class AlbumPrivateActivityTest {
         file(privatePath, "small.jpg.p", 10);
         file(privatePath, "mid.jpg.p", 50);
         AlbumPrivateActivity activity = open();
+        // A deleted image stays out of the resorted list
+        longClick(activity, rows(activity).indexOf(privatePath + "/mid.jpg.p"), "彻底删除图片");
+        Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         menu(activity, "最小在前");
         Ui.waitFor(() -> rows(activity).get(1).equals(privatePath + "/small.jpg.p"));
-        assertEquals(privatePath + "/big.jpg.p", rows(activity).get(3));
+        assertEquals(privatePath + "/big.jpg.p", rows(activity).get(2));
         View menu = menu(activity, "最大在前");
         assertEquals(View.VISIBLE, menu.findViewById(R.id.iv_menu_size_asc).getVisibility());
         assertEquals(View.GONE, menu.findViewById(R.id.iv_menu_size_desc).getVisibility());
         Ui.waitFor(() -> rows(activity).get(1).equals(privatePath + "/big.jpg.p"));
+        assertEquals(3, rows(activity).size());
     }
 }

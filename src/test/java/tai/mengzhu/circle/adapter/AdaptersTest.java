@@ -26,6 +26,7 @@ import java.util.List;
 import tai.mengzhu.circle.Ui;
 import tai.mengzhu.circle.entity.FileModel;
 import tai.mengzhu.circle.entity.ImgModel;
+import tai.mengzhu.circle.entity.PassMododel;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
@@ -83,6 +84,20 @@ public class AdaptersTest {
         RecyclerView list = show(adapter);
         assertEquals(2, list.getChildCount());
         assertTrue(list.getChildAt(0) instanceof ImageView);
+    }
+
+    @Test
+    public void recycledRowShowsThePasswordAgain() {
+        PassMododel none = new PassMododel();
+        PassMododel withPass = new PassMododel();
+        withPass.pass = "pw";
+        PtAdapter adapter = new PtAdapter();
+        adapter.setList(Arrays.asList(none));
+        RecyclerView list = show(adapter);
+        adapter.setList(Arrays.asList(withPass));
+        Ui.idle();
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.pass).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.qibcopy2).getVisibility());
     }
 
     @Test
