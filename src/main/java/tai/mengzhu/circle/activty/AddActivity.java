@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tubiaoyc.ruanj.R;
 
@@ -36,7 +35,7 @@ public final class AddActivity extends AdActivity {
     /**
      * Static bridge so the sure button's click listener can reach triggerAction.
      */
-    public static final void finishFrom(AddActivity addActivity) {
+    public static final void triggerActionOf(AddActivity addActivity) {
     	addActivity.triggerAction();
     }
 
@@ -48,7 +47,7 @@ public final class AddActivity extends AdActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        ((QMUIAlphaImageButton) findCachedView(R.id.qib_sure)).post(new Runnable() {
+        findCachedView(R.id.qib_sure).post(new Runnable() {
             // This runs from the sure button's message queue on each click: the click listener set
             // in init calls triggerAction, whose ad step then calls initViews.
             @Override
@@ -67,8 +66,7 @@ public final class AddActivity extends AdActivity {
                 boolean isAccountEmpty = text == null || text.length() == 0;
 
                 if (isAccountEmpty) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast toast = Toast.makeText(AddActivity.this, "账号不能为空", 0);
+                    Toast toast = Toast.makeText(AddActivity.this, "账号不能为空", Toast.LENGTH_SHORT);
                     toast.show();
                 } else {
                     EditText passwordEdit = (EditText) findCachedView(R.id.edit2);
@@ -76,7 +74,7 @@ public final class AddActivity extends AdActivity {
                     boolean isPasswordEmpty = text == null || text.length() == 0;
 
                     if (isPasswordEmpty && passwordEdit.getVisibility() == View.VISIBLE) {
-                        Toast toast = Toast.makeText(AddActivity.this, "密码不能为空", 0);
+                        Toast toast = Toast.makeText(AddActivity.this, "密码不能为空", Toast.LENGTH_SHORT);
                         toast.show();
                     } else {
                         EditText nameEdit = (EditText) findCachedView(R.id.edit3);
@@ -84,7 +82,7 @@ public final class AddActivity extends AdActivity {
                         boolean isNameEmpty = text == null || text.length() == 0;
 
                         if (isNameEmpty) {
-                            Toast toast = Toast.makeText(AddActivity.this, "名称不能为空", 0);
+                            Toast toast = Toast.makeText(AddActivity.this, "名称不能为空", Toast.LENGTH_SHORT);
                             toast.show();
                         } else {
                             // The fields are read again here, so what is stored is their text at
@@ -100,7 +98,7 @@ public final class AddActivity extends AdActivity {
                             // the string "null".
                             model.type = AddActivity.this.getPageTitle();
                             model.save();
-                            Toast toast = Toast.makeText(AddActivity.this, "保存成功", 0);
+                            Toast toast = Toast.makeText(AddActivity.this, "保存成功", Toast.LENGTH_SHORT);
                             toast.show();
                             AddActivity.this.finish();
                         }
@@ -208,10 +206,10 @@ public final class AddActivity extends AdActivity {
         }
 
         ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).setTitle(this.title);
-        ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_sure)).setOnClickListener(new View.OnClickListener() {
+        this.findCachedView(R.id.qib_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AddActivity.finishFrom(AddActivity.this);
+                AddActivity.triggerActionOf(AddActivity.this);
             }
         });
     }
