@@ -55,13 +55,13 @@ public final class PassActivity extends AdActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        ((RecyclerView) getCachedView(tai.mengzhu.circle.R.id.rv)).post(new Runnable() {
+        getCachedView(tai.mengzhu.circle.R.id.rv).post(new Runnable() {
             @Override
             public final void run() {
                 switch (pendingAction) {
                     case 0:
                         // Precondition: selectedPosition indexes a current ptAdapter item.
-                        AddActivity.companion.startWithId(activity, ((PassMododel) ptAdapter.getItem((int) selectedPosition)).id, passTitle);
+                        AddActivity.companion.startWithId(activity, ptAdapter.getItem(selectedPosition).id, passTitle);
                         break;
                     case 2:
                         AddActivity.companion.startWithId(activity, yxAdapter.getItem(selectedPosition).id, passTitle);
@@ -84,14 +84,14 @@ public final class PassActivity extends AdActivity {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View viewFindViewById = (View) viewCache.get(i);
+        View view = (View) viewCache.get(i);
         // A null result is stored too, but get then returns null again, so a missing id is looked
         // up on every call.
-        if (viewFindViewById == null) {
-            viewFindViewById = findViewById(i);
-            viewCache.put(i, viewFindViewById);
+        if (view == null) {
+            view = findViewById(i);
+            viewCache.put(i, view);
         }
-        return viewFindViewById;
+        return view;
     }
 
     public final PtAdapter getPtAdapter() {
@@ -149,10 +149,10 @@ public final class PassActivity extends AdActivity {
                 // pass.
                 switch (view.getId()) {
                     case R.id.qibcopy:
-                        App.copyText(ptAdapter.getItem((int) i).zh);
+                        App.copyText(ptAdapter.getItem(i).zh);
                         break;
                     case R.id.qibcopy2:
-                        App.copyText(ptAdapter.getItem((int) i).pass);
+                        App.copyText(ptAdapter.getItem(i).pass);
                         break;
                 }
             }
@@ -171,8 +171,8 @@ public final class PassActivity extends AdActivity {
             public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // There is no id check: any child click reaching this listener builds the share
                 // text from that row. Title A, zh b and pass c give 游戏名称：A，游戏账号：b，游戏密码：c.
-                PassMododel mododel = yxAdapter.getItem(i);
-                IconRepository.shareText = "游戏名称：" + mododel.title + "，游戏账号：" + mododel.zh + "，游戏密码：" + mododel.pass;
+                PassMododel model = yxAdapter.getItem(i);
+                IconRepository.shareText = "游戏名称：" + model.title + "，游戏账号：" + model.zh + "，游戏密码：" + model.pass;
                 pendingAction = 4;
                 triggerAction();
             }
@@ -202,23 +202,20 @@ public final class PassActivity extends AdActivity {
         // return.
         passTitle = String.valueOf(getIntent().getStringExtra("title"));
         // Only rows whose type equals the title are listed.
-        List list = LitePal.where("type = ?", (String) passTitle).find(PassMododel.class);
+        List list = LitePal.where("type = ?", passTitle).find(PassMododel.class);
         // 游戏 gets a two-column grid with yxAdapter, and any other title gets a single column with
         // ptAdapter. Layout manager and adapter are set anew each time.
+        RecyclerView recyclerView = (RecyclerView) getCachedView(tai.mengzhu.circle.R.id.rv);
         switch (passTitle) {
             case "游戏":
-                RecyclerView recyclerView = (RecyclerView) getCachedView(tai.mengzhu.circle.R.id.rv);
                 recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
-                RecyclerView recyclerView2 = (RecyclerView) getCachedView(tai.mengzhu.circle.R.id.rv);
-                recyclerView2.setAdapter(yxAdapter);
+                recyclerView.setAdapter(yxAdapter);
                 yxAdapter.setList(list);
                 yxAdapter.setEmptyView(R.layout.empty);
                 return;
             default:
-                RecyclerView recyclerView3 = (RecyclerView) getCachedView(tai.mengzhu.circle.R.id.rv);
-                recyclerView3.setLayoutManager(new LinearLayoutManager(activity));
-                RecyclerView recyclerView4 = (RecyclerView) getCachedView(tai.mengzhu.circle.R.id.rv);
-                recyclerView4.setAdapter(ptAdapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                recyclerView.setAdapter(ptAdapter);
                 ptAdapter.setList(list);
                 ptAdapter.setEmptyView(R.layout.empty);
                 return;
