@@ -11,12 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 import com.quexin.pickmedialib.FileUtils;
 import com.quexin.pickmedialib.utils.MediaUtils;
 import com.quexin.pickmedialib.utils.permission.PermissionUtils;
@@ -91,7 +88,7 @@ public final class ImgPreviewActivity extends AdActivity {
         if (this.path.length() == 0) {
             return;
         }
-        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).post(new Runnable() {
+        this.findCachedView(R.id.topBar).post(new Runnable() {
             @Override
             public final void run() {
                 String sourcePath = ImgPreviewActivity.getPath(ImgPreviewActivity.this);
@@ -162,11 +159,9 @@ public final class ImgPreviewActivity extends AdActivity {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
                 RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.recycler_img_preview);
                 recyclerView.setAdapter(this.adapter);
-                recyclerView = (RecyclerView) this.findCachedView(R.id.recycler_img_preview);
                 recyclerView.setLayoutManager(layoutManager);
                 (new PagerSnapHelper()).attachToRecyclerView((RecyclerView) this.findCachedView(R.id.recycler_img_preview));
-                BaseQuickAdapter baseAdapter = this.adapter;
-                baseAdapter.setList(paths.getData());
+                this.adapter.setList(paths.getData());
                 // Position 0 is already shown. Negative or too-large values are ignored, leaving
                 // the first page.
                 int position = extras.getInt("Position", 0);
@@ -174,7 +169,7 @@ public final class ImgPreviewActivity extends AdActivity {
                     ((RecyclerView) this.findCachedView(R.id.recycler_img_preview)).scrollToPosition(position);
                 }
 
-                ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_save)).setOnClickListener(new View.OnClickListener() {
+                this.findCachedView(R.id.qib_save).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // The current page is read when the button is clicked, and path is what
@@ -199,14 +194,13 @@ public final class ImgPreviewActivity extends AdActivity {
                         }, "android.permission.WRITE_EXTERNAL_STORAGE");
                     }
                 });
-                ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_delete)).setOnClickListener(new View.OnClickListener() {
+                this.findCachedView(R.id.qib_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         QMUIDialog.MessageDialogBuilder messageBuilder = new QMUIDialog.MessageDialogBuilder(ImgPreviewActivity.getHostContext(ImgPreviewActivity.this));
                         messageBuilder.setMessage("确定删除此图片？");
                         messageBuilder.addAction("取消", DismissListener.INSTANCE);
-                        QMUIDialogBuilder dialogBuilder = messageBuilder;
-                        dialogBuilder.addAction("确定", new QMUIDialogAction.ActionListener() {
+                        messageBuilder.addAction("确定", new QMUIDialogAction.ActionListener() {
                             @Override
                             public final void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
@@ -216,9 +210,8 @@ public final class ImgPreviewActivity extends AdActivity {
                                 FileUtils.deleteFile(item);
                                 MediaUtils.deleteMedia(ImgPreviewActivity.getHostContext(ImgPreviewActivity.this), item);
                                 ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).remove(item);
-                                // -1 is Activity.RESULT_OK, telling the caller that the list
-                                // changed.
-                                ImgPreviewActivity.this.setResult(-1);
+                                // Tells the caller that the list changed.
+                                ImgPreviewActivity.this.setResult(RESULT_OK);
                                 // Deleting the last image closes the preview.
                                 if (ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).getItemCount() == 0) {
                                      ImgPreviewActivity.this.finish();
@@ -226,7 +219,7 @@ public final class ImgPreviewActivity extends AdActivity {
 
                             }
                         });
-                        ((QMUIDialog.MessageDialogBuilder) dialogBuilder).show();
+                        messageBuilder.show();
 
                     }
                 });
