@@ -23,6 +23,7 @@ import com.qmuiteam.qmui.skin.QMUISkinManager
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.quexin.pickmedialib.FileUtils
 import com.quexin.pickmedialib.model.MediaPickerParameter
@@ -242,7 +243,7 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
         popup.radius(0)
         popup.borderWidth(0)
         popup.arrow(false)
-        popup.preferredDirection(1)
+        popup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
         popup.view(layout)
         popup.skinManager(QMUISkinManager.defaultInstance(context))
         popup.edgeProtection(QMUIDisplayHelper.dp2px(context, 12))
@@ -444,7 +445,7 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
             try {
                 // The name between the last "/" and the last "." is kept, so "<private>/a.jpg.p"
                 // is restored as "<img>/a.jpg", with the ".p" suffix dropped.
-                val filter = "${App.getContext().getImgPath()}/${
+                val target = "${App.getContext().getImgPath()}/${
                     path.substring(
                         path.lastIndexOf("/") + 1,
                         path.lastIndexOf(".")
@@ -452,9 +453,9 @@ class AlbumPrivateActivity : AdActivity(), SelectionListener {
                 }"
                 // The private copy is deleted only once the copy succeeded, and the new file is
                 // then registered with the media store so the gallery shows it again.
-                check(FileUtils.copyFile(path, filter))
+                check(FileUtils.copyFile(path, target))
                 FileUtils.deleteFile(path)
-                MediaUtils.refreshMedia(context, filter)
+                MediaUtils.refreshMedia(context, target)
                 hideLoading()
 
                 mAdapter.remove(path)

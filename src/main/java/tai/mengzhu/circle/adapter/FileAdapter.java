@@ -51,15 +51,15 @@ public class FileAdapter extends BaseQuickAdapter<FileModel, BaseViewHolder> {
             tv_item_home_file_des.setText(fileModel.getCount());
         }
 
-        ImageView ll_item_home_file_check = baseViewHolder.getView(R.id.iv_item_home_file_check);
-        ll_item_home_file_check.setVisibility(View.VISIBLE);
+        ImageView checkIcon = baseViewHolder.getView(R.id.iv_item_home_file_check);
+        checkIcon.setVisibility(View.VISIBLE);
         // Level 2 draws the checked state and level 1 the unchecked one, taken from membership
         // rather than the old drawable.
-        ll_item_home_file_check.setImageLevel(selectedModels.contains(fileModel) ? 2 : 1);
+        checkIcon.setImageLevel(selectedModels.contains(fileModel) ? 2 : 1);
         // Listeners are reattached on every bind because holders are reused. Each lambda captures
         // the model bound to this row.
         baseViewHolder.getView(R.id.ll_item_home_file).setOnClickListener(v -> notifyItemClick(fileModel, v));
-        baseViewHolder.getView(R.id.iv_item_home_file_check).setOnClickListener(v -> onCheckClick(fileModel, ll_item_home_file_check, v));
+        baseViewHolder.getView(R.id.iv_item_home_file_check).setOnClickListener(v -> onCheckClick(fileModel, checkIcon, v));
         baseViewHolder.getView(R.id.ll_item_home_file).setOnLongClickListener(v -> notifyItemLongClick(fileModel, v));
     }
 
@@ -69,7 +69,7 @@ public class FileAdapter extends BaseQuickAdapter<FileModel, BaseViewHolder> {
         }
     }
 
-    private void onCheckClick(final FileModel fileModel, final ImageView view1, final View view) {
+    private void onCheckClick(final FileModel fileModel, final ImageView checkIcon, final View view) {
         // In select mode only one file can be selected: a tap replaces the selection and rebinds
         // all rows.
         if (selectMode) {
@@ -81,9 +81,9 @@ public class FileAdapter extends BaseQuickAdapter<FileModel, BaseViewHolder> {
             // Without a listener, check taps outside select mode change nothing.
             if (itemListener != null) {
                 // Image level 1 is unchecked, level 2 is checked
-                final int level = view1.getDrawable().getLevel();
+                final int level = checkIcon.getDrawable().getLevel();
                 final int newLevel = level == 1 ? 2 : 1;
-                view1.setImageLevel(newLevel);
+                checkIcon.setImageLevel(newLevel);
                 if (newLevel == 2) {
                     selectedModels.add(fileModel);
                 } else {
